@@ -20,7 +20,8 @@ import net.minecraft.class_7924;
 
 /**
  * Two modes share one screen: enchantments that apply to the held item (main hand, else off hand),
- * and every status effect. Each mode keeps its own selected index, but both share scrollOffset.
+ * and every status effect. Each mode keeps its own selected index; both share scrollOffset, which
+ * the tab buttons reset.
  */
 public class EnchantMenuScreen extends class_437 {
 	private class_1799 targetItem;
@@ -43,7 +44,7 @@ public class EnchantMenuScreen extends class_437 {
 	private int selectedEnchantmentIndex = 0;
 	private int selectedEffectIndex = 0;
 	/**
-	 * Shared by both lists and left unchanged when the tab changes.
+	 * Shared by both lists and reset to 0 when a tab button switches the mode.
 	 */
 	private int scrollOffset = 0;
 	private boolean isEnchantMode = true; // true = enchants, false = effects
@@ -121,12 +122,14 @@ public class EnchantMenuScreen extends class_437 {
 		enchantsTabButton = class_4185.method_46430(class_2561.method_43470("Enchants"), button -> {
 			if (!targetItem.method_7960()) {
 				isEnchantMode = true;
+				scrollOffset = 0;
 			}
 		}).method_46434(panelX, 5, 100, 20).method_46431();
 		this.method_37063(enchantsTabButton);
 
 		effectsTabButton = class_4185.method_46430(class_2561.method_43470("Effects"), button -> {
 			isEnchantMode = false;
+			scrollOffset = 0;
 		}).method_46434(panelX + 105, 5, 100, 20).method_46431();
 		this.method_37063(effectsTabButton);
 
@@ -345,8 +348,6 @@ public class EnchantMenuScreen extends class_437 {
 
 		// Render items
 		List<? extends EntryBase> items = isEnchantMode ? enchantments : effects;
-		// Negative when scrollOffset is past the end of the current list; the loop then draws no
-		// rows.
 		int visibleCount = Math.min(12, items.size() - scrollOffset);
 
 		for (int i = 0; i < visibleCount; i++) {

@@ -1,9 +1,10 @@
 package com.zenritix.enchantmenu.mixin;
 
+import static com.zenritix.enchantmenu.CustomEffectDurations.customEffectDurations;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
@@ -21,9 +22,6 @@ public class LivingEntityMixin {
 
     @Shadow
     protected Map<class_6880<class_1291>, class_1293> statusEffects;
-
-    // 用于存储效果实例hash值到自定义持续时间的映射
-    private static final Map<Integer, Integer> customEffectDurations = new ConcurrentHashMap<>();
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void onTick(CallbackInfo ci) {
@@ -67,17 +65,5 @@ public class LivingEntityMixin {
         for (class_6880<class_1291> effectEntry : expiredEffects) {
             entity.method_6016(effectEntry);
         }
-    }
-
-    /**
-     * 为指定的效果实例注册自定义持续时间
-     * @param instance 状态效果实例
-     * @param durationTicks 持续时间（tick）
-     */
-    public static void registerCustomEffectDuration(class_1293 instance, int durationTicks) {
-        // Registering the same instance again replaces its remaining count rather than adding to
-        // it.
-        int effectHash = System.identityHashCode(instance);
-        customEffectDurations.put(effectHash, durationTicks);
     }
 }
