@@ -3,6 +3,6 @@ package net.minecraft;
 
 public record class_1887(String supportedItems) {
 	public boolean method_8192(class_1799 stack) {
-		return stack.method_7909().tags.contains(supportedItems);
+		return !stack.method_7960() && stack.method_7909().tags.contains(supportedItems);
 	}
 }
