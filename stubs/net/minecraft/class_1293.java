@@ -16,7 +16,6 @@ public class class_1293 {
 		return effect;
 	}
 
-	/** Counts one tick down; true when the effect has run out. */
 	public boolean tick(class_1309 entity) {
 		duration = Math.max(0, duration - 1);
 		return duration == 0;

@@ -32,7 +32,6 @@ public class class_1309 {
 		return onGround;
 	}
 
-	/** Leaves the ground, landing two ticks later. */
 	public void method_6043() {
 		onGround = false;
 		airTicks = 2;

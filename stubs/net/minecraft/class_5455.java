@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DynamicRegistryManager: the enchantment and status effect registries,
-// vanilla ones and those in each loaded mod's data/<id>/enchantment/*.json.
+// Stand-in for Minecraft's DynamicRegistryManager: vanilla enchantments and effects, and mods' data/<id>/enchantment/*.json.
 package net.minecraft;
 
 import java.net.URL;

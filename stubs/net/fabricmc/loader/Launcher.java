@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's launcher: finds each fabric.mod.json, weaves the mods' mixins with
-// sponge-mixin, calls the main then the client entrypoints, then runs the stand-in client.
+// Stand-in for Fabric Loader's launcher: reads fabric.mod.json files, weaves mixins, calls entrypoints, runs the client.
 package net.fabricmc.loader;
 
 import java.io.IOException;
@@ -41,7 +40,6 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class Launcher extends ClassLoader {
-	/** Ids of the loaded mods. */
 	public static final List<String> MODS = new ArrayList<>();
 	private static final ClassLoader PARENT = Launcher.class.getClassLoader();
 	public static final Launcher LOADER = new Launcher();
@@ -86,20 +84,20 @@ public class Launcher extends ClassLoader {
 		}
 	}
 
-	/** Runs the stand-in client on a console that reads commands from in. */
 	public static void run(InputStream in) throws Exception {
 		LOADER.loadClass("net.minecraft.Console").getMethod("run", InputStream.class).invoke(null, in);
 	}
 
-	/** Loads every class itself, passed through Mixin, but Mixin's, ASM's, the JDK's and the launcher's. */
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
-			byte[] bytes = loaded != null || name.matches("(java|javax|jdk|sun|org|com\\.google|net\\.fabricmc\\.loader)\\..*")
-					? null : bytes(name);
+			if (loaded != null) {
+				return loaded;
+			}
+			byte[] bytes = name.matches("(java|javax|jdk|sun|org|com\\.google|net\\.fabricmc\\.loader)\\..*") ? null : bytes(name);
 			if (bytes == null) {
-				return loaded != null ? loaded : super.loadClass(name, resolve);
+				return super.loadClass(name, resolve);
 			}
 			bytes = transformer.transformClassBytes(name, name, bytes);
 			return defineClass(name, bytes, 0, bytes.length);
@@ -114,7 +112,6 @@ public class Launcher extends ClassLoader {
 		}
 	}
 
-	/** The Mixin service: classes and their bytes come from the launcher. */
 	public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 		@Override
 		public void offer(IMixinInternal internal) {
@@ -124,7 +121,6 @@ public class Launcher extends ClassLoader {
 			super.offer(internal);
 		}
 
-		/** Mixin's console logger, which also shows each mixin as it is applied. */
 		@Override
 		protected ILogger createLogger(String name) {
 			return new LoggerAdapterConsole(name) {
@@ -210,7 +206,6 @@ public class Launcher extends ClassLoader {
 		}
 	}
 
-	/** Mixin's global properties, kept in a map. */
 	public static class Properties implements IGlobalPropertyService {
 		private final Map<IPropertyKey, Object> values = new HashMap<>();
 
