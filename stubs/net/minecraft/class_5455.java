@@ -30,7 +30,9 @@ public class class_5455 {
 		}
 		for (String mod : Launcher.MODS) {
 			URL folder = getClass().getClassLoader().getResource("data/" + mod + "/enchantment");
-			if (folder == null) continue;
+			if (folder == null) {
+				continue;
+			}
 			try (Stream<Path> files = Files.list(Path.of(folder.toURI()))) {
 				for (Path file : (Iterable<Path>) files::iterator) {
 					String name = file.getFileName().toString();
