@@ -18,7 +18,7 @@ public class class_1293 {
 
 	public boolean tick(class_1309 entity) {
 		duration = Math.max(0, duration - 1);
-		return duration == 0;
+		return duration > 0;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class class_1309 {
 	}
 
 	public void tick() {
-		statusEffects.values().removeIf(effect -> effect.tick(this));
+		statusEffects.values().removeIf(effect -> !effect.tick(this));
 		if (airTicks > 0 && --airTicks == 0) {
 			onGround = true;
 		}

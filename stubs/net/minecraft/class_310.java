@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: a headless client with one world, its player and a screen.
+// Stand-in for Minecraft's MinecraftClient: a headless client with one world, its player and a screen (height from gui.height).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -21,7 +21,7 @@ public class class_310 {
 	public void method_1507(class_437 screen) {
 		field_1755 = screen;
 		if (screen != null) {
-			screen.method_25423(this, 640, 360);
+			screen.method_25423(this, 640, Integer.getInteger("gui.height", 360));
 		}
 	}
 

@@ -6,7 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.class_1293;
 
 /**
- * Custom effect durations that LivingEntityMixin counts down on the client. Mixin refuses a
+ * Custom effect durations that LivingEntityMixin counts down on the side that ticks the
+ * registered instance; a removal on the server reaches the client too. Mixin refuses a
  * non-private static method inside a mixin, so they stand here, where callers can reach them.
  */
 public class CustomEffectDurations {

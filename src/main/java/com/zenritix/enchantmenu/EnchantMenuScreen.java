@@ -144,7 +144,7 @@ public class EnchantMenuScreen extends class_437 {
 
 		// Duration field (for effects)
 		durationField = new class_342(this.field_22793, panelX + 85, panelY + 75, 75, 20, class_2561.method_43470("Duration"));
-		durationField.method_1880(5);
+		durationField.method_1880(6);
 		// Same value as the 60-second fallback used when the field can't be parsed.
 		durationField.method_1852("60");
 		durationField.method_1863(this::onDurationChanged);
@@ -181,11 +181,13 @@ public class EnchantMenuScreen extends class_437 {
 	}
 
 	private void scroll(int direction) {
-		// 12 is the number of rows drawn per page. Example: 30 entries give maxScroll 18, so
-		// repeated down clicks step 0, 5, 10, 15, 18.
+		// Rows drawn per page: 12, or fewer when the list area (height - 110) holds fewer 18-pixel
+		// rows. Example: 30 entries and 12 rows give maxScroll 18, so repeated down clicks step
+		// 0, 5, 10, 15, 18.
+		int rows = Math.min(12, (this.field_22790 - 110) / 18);
 		int maxScroll = isEnchantMode
-			? Math.max(0, enchantments.size() - 12)
-			: Math.max(0, effects.size() - 12);
+			? Math.max(0, enchantments.size() - rows)
+			: Math.max(0, effects.size() - rows);
 
 		if (direction < 0) {
 			scrollOffset = Math.max(0, scrollOffset - 5);
@@ -235,6 +237,9 @@ public class EnchantMenuScreen extends class_437 {
 			if (!actualItem.method_7960()) {
 				// Apply enchantment directly to the ItemStack
 				actualItem.method_7978(registryEntry, level);
+				// The server owns the stack: it gets the same change as a command, as effects do.
+				this.field_22787.field_1724.field_3944.method_45730(String.format("enchant %s %s %d",
+					this.player.method_5477().getString(), key.method_29177(), level));
 			}
 		} else {
 			// Apply status effect using command
@@ -348,7 +353,7 @@ public class EnchantMenuScreen extends class_437 {
 
 		// Render items
 		List<? extends EntryBase> items = isEnchantMode ? enchantments : effects;
-		int visibleCount = Math.min(12, items.size() - scrollOffset);
+		int visibleCount = Math.min(Math.min(12, listH / 18), items.size() - scrollOffset);
 
 		for (int i = 0; i < visibleCount; i++) {
 			int actualIndex = i + scrollOffset;

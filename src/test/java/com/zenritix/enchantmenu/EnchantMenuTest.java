@@ -83,6 +83,7 @@ class EnchantMenuTest {
 				"SHARPNESS", "SMITE", "SWEEPING EDGE", "UNBREAKING", "1-9 / 9"), listed(out));
 		assertTrue(out.contains("tooltip [SHARPNESS] at 410,150"));
 		assertTrue(out.contains("main hand: minecraft:diamond_sword {minecraft:sharpness=5}"));
+		assertTrue(out.contains("[Server] received: enchant Player minecraft:sharpness 5"));
 		assertTrue(out.contains("screen: none"));
 	}
 
@@ -119,6 +120,13 @@ class EnchantMenuTest {
 		assertEquals("1-12 / 20", listed.get(27));
 		assertEquals(List.of("Enchantments:", "BANE OF ARTHROPODS"), listed.subList(28, 30));
 		assertEquals("1-9 / 9", listed.get(listed.size() - 1));
+		System.setProperty("gui.height", "240");
+		try {
+			String low = run(OPEN, "click 620 195", "click 620 195", "click 620 195", "click 410 167", APPLY);
+			assertTrue(low.contains("effect give Player minecraft:wither 60 0 true"));
+		} finally {
+			System.clearProperty("gui.height");
+		}
 	}
 
 	@Test
@@ -128,22 +136,29 @@ class EnchantMenuTest {
 	}
 
 	@Test
-	void registeredDurationRemovesTheEffectOnItsTick() throws Exception {
-		for (int ticks : new int[] {3, 0}) {
+	@SuppressWarnings("unchecked")
+	void registeredDurationRemovesTheEffectOnItsTickOnEitherSide() throws Exception {
+		Class<?> living = Launcher.LOADER.loadClass("net.minecraft.class_1309"), world = Launcher.LOADER.loadClass("net.minecraft.class_1937");
+		Object server = living.getConstructor(world).newInstance(world.getConstructor(boolean.class).newInstance(false));
+		Field field = living.getDeclaredField("statusEffects");
+		field.setAccessible(true);
+		for (int ticks : new int[] {3, 0, 2}) {
 			run("/effect give Player minecraft:speed 60 0 true");
 			Object client = Launcher.LOADER.loadClass("net.minecraft.class_310").getMethod("method_1551").invoke(null);
-			Field field = Launcher.LOADER.loadClass("net.minecraft.class_1309").getDeclaredField("statusEffects");
-			field.setAccessible(true);
-			Map<?, ?> effects = (Map<?, ?>) field.get(client.getClass().getField("field_1724").get(client));
+			Object player = client.getClass().getField("field_1724").get(client), ticked = ticks == 2 ? server : client;
+			Map<Object, Object> effects = (Map<Object, Object>) field.get(ticks == 2 ? server : player);
+			if (ticks == 2) {
+				effects.putAll((Map<?, ?>) field.get(player));
+			}
 			Launcher.LOADER.loadClass(CustomEffectDurations.class.getName())
 					.getMethod("registerCustomEffectDuration", Launcher.LOADER.loadClass("net.minecraft.class_1293"), int.class)
 					.invoke(null, effects.values().iterator().next(), ticks);
-			Method tick = client.getClass().getMethod("method_1574");
+			Method tick = ticked.getClass().getMethod(ticks == 2 ? "tick" : "method_1574");
 			for (int i = 1; i < ticks; i++) {
-				tick.invoke(client);
+				tick.invoke(ticked);
 				assertEquals(1, effects.size());
 			}
-			tick.invoke(client);
+			tick.invoke(ticked);
 			assertTrue(effects.isEmpty());
 		}
 	}

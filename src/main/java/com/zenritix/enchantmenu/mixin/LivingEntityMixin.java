@@ -27,11 +27,6 @@ public class LivingEntityMixin {
     private void onTick(CallbackInfo ci) {
         class_1309 entity = (class_1309) (Object) this;
 
-        // 只在客户端执行
-        if (!entity.method_37908().method_8608()) {
-            return;
-        }
-
         List<class_6880<class_1291>> expiredEffects = new ArrayList<>();
 
         // 遍历所有状态效果，检查自定义持续时间
