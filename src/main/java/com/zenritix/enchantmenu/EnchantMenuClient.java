@@ -7,6 +7,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -28,7 +29,7 @@ public class EnchantMenuClient implements ClientModInitializer {
 		openMenuKey = KeyBindingHelper.registerKeyBinding(new class_304(
 				"key.enchantmenu.open",
 				class_3675.class_307.field_1668,
-				86, // GLFW key code for V
+				GLFW.GLFW_KEY_V,
 				"category.enchantmenu"
 		));
 
