@@ -107,8 +107,8 @@ class EnchantMenuTest {
 
 	@Test
 	void enchantsTabIsRefusedWithEmptyHands() throws Exception {
-		String o = run(OPEN, ENCHANTS_TAB, "render");
-		assertEquals("Effects:", listed(o).get(0));
+		String out = run(OPEN, ENCHANTS_TAB, "render");
+		assertEquals("Effects:", listed(out).get(0));
 	}
 
 	@Test
