@@ -11,7 +11,7 @@ public class class_310 {
 
 	public class_310() {
 		instance = this;
-		field_1724 = new class_746(new class_1937(true), new class_634(this));
+		field_1724 = new class_746(new class_1937(), new class_634(this));
 	}
 
 	public static class_310 method_1551() {

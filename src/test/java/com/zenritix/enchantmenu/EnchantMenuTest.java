@@ -139,7 +139,7 @@ class EnchantMenuTest {
 	@SuppressWarnings("unchecked")
 	void registeredDurationRemovesTheEffectOnItsTickOnEitherSide() throws Exception {
 		Class<?> living = Launcher.LOADER.loadClass("net.minecraft.class_1309"), world = Launcher.LOADER.loadClass("net.minecraft.class_1937");
-		Object server = living.getConstructor(world).newInstance(world.getConstructor(boolean.class).newInstance(false));
+		Object server = living.getConstructor(world).newInstance(world.getConstructor().newInstance());
 		Field field = living.getDeclaredField("statusEffects");
 		field.setAccessible(true);
 		for (int ticks : new int[] {3, 0, 2}) {
